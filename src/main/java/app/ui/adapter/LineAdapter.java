@@ -1,0 +1,29 @@
+package app.ui.adapter;
+
+import aldad.alkdj.qo.qpq.R;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import databinding.LineItemBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MathUtil;
+
+public class LineAdapter extends BaseDBRVAdapter<Integer, LineItemBinding> {
+    public LineAdapter() {
+        super(R.layout.item_line, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<LineItemBinding> holder, Integer item) {
+        super.convert(holder, item);
+        LineItemBinding dataBinding = holder.getDataBinding();
+
+        // The count is random and not taken from the item. It changes every time the row is
+        // rebound.
+        int num = MathUtil.randomInt(100, 500);
+        // item must be a drawable resource id.
+        dataBinding.ivImage.setImageResource(item);
+        dataBinding.tvCount.setText(num + "人画了");
+    }
+}
