@@ -11,7 +11,7 @@ import flc.ast.bean.PhoneAlbumBean;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import c3.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Grid of one album's photos. Each item is a PhoneAlbumBean.ClassBean.
@@ -29,7 +29,7 @@ public class AlbumChildAdapter extends StkProviderMultiAdapter<PhoneAlbumBean.Cl
         notifyDataSetChanged();
     }
 
-    public class AlbumChildProvider extends a_2 {
+    public class AlbumChildProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

@@ -23,7 +23,7 @@ public class BannerImageAdapter extends BannerAdapter {
 
     @Override
     public Object onCreateHolder(ViewGroup parent, int viewType) {
-        View inflate = com.google.android.material.datepicker.c_2.a(parent, R.layout.item_banner, parent, false);
+        View inflate = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
         return new BannerViewHolder(inflate);
     }
 

@@ -21,7 +21,7 @@ public class LikeAdapter extends BaseDBRVAdapter<StkResBean, LikeItemBinding> {
      * When true, the selector is shown and the view count is hidden. When false, it is the other
      * way round.
      */
-    public boolean isLikeMode;
+    public boolean likeMode;
 
     public LikeAdapter() {
         super(R.layout.item_like, 0);
@@ -34,8 +34,8 @@ public class LikeAdapter extends BaseDBRVAdapter<StkResBean, LikeItemBinding> {
 
         Glide.with(dataBinding.ivImage.getContext()).load(item.getThumbUrl()).into(dataBinding.ivImage);
         dataBinding.tvName.setText(item.getName());
-        dataBinding.ivSelector.setVisibility(isLikeMode ? View.VISIBLE : View.GONE);
-        dataBinding.tvCount.setVisibility(isLikeMode ? View.GONE : View.VISIBLE);
+        dataBinding.ivSelector.setVisibility(likeMode ? View.VISIBLE : View.GONE);
+        dataBinding.tvCount.setVisibility(likeMode ? View.GONE : View.VISIBLE);
         dataBinding.ivSelector.setSelected(item.isSelected());
 
         // getCreateAt() must hold ISO zoned date-time text with an offset. Other text makes parse

@@ -13,7 +13,7 @@ import java.util.List;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import c3.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Albums grouped by time. Each row holds a three-column grid of that group's photos.
@@ -26,7 +26,7 @@ public class PhoneAlbumAdapter extends StkProviderMultiAdapter<PhoneAlbumBean> {
         addItemProvider(new PhoneAlbumProvider());
     }
 
-    public class PhoneAlbumProvider extends a_2 {
+    public class PhoneAlbumProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

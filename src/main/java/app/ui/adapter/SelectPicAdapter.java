@@ -12,7 +12,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import c3.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Picture-picker grid. Each item's checked state comes from SelectMediaEntity.isChecked().
@@ -26,7 +26,7 @@ public class SelectPicAdapter extends StkProviderMultiAdapter<SelectMediaEntity>
         addItemProvider(new SelectPicProvider());
     }
 
-    public class SelectPicProvider extends a_2 {
+    public class SelectPicProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -16,9 +16,9 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.stark.camera.kit.filter.customfilter.CartoonFilter;
 
-import size.Size;
-import size.SizeSelector;
-import size.SizeSelectors;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 
@@ -26,14 +26,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import camera.CameraException;
-import camera.CameraListener;
-import camera.CameraOptions;
-import camera.PictureCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.BitmapCallback;
 
-import controls.Audio;
-import controls.Facing;
-import controls.Flash;
+import com.otaliastudios.cameraview.controls.Audio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import app.ui.adapter.FilterAdapter;
 
@@ -50,11 +50,11 @@ import stark.common.basic.utils.StkPermissionHelper;
 import seekbar.OnRangeChangedListener;
 import seekbar.RangeSeekBar;
 
-import filter.FilterType;
+import com.otaliastudios.cameraview.filter.Filters;
 
-import baseadapter.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Camera screen with a filter strip and an exposure slider. A captured picture goes to
@@ -80,8 +80,8 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
      */
     private void clickBrightness() {
         if (mCameraOptions == null) return;
-        if (!mCameraOptions.exposureSupported) {
-            ToastUtils.b(R.string.not_support_exposure_adjust_tip);
+        if (!mCameraOptions.isExposureCorrectionSupported()) {
+            ToastUtils.showShort(R.string.not_support_exposure_adjust_tip);
             return;
         }
         mDataBinding.llBright.setVisibility(mDataBinding.llBright.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -92,13 +92,13 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         int screenWidth = DensityUtil.getWith(this);
         // Prefers picture sizes whose pixel count is near the screen's, e.g. 1080 x 2340 =
         // 2,527,200.
-        SizeSelector areaSize = SizeSelectors.byArea(screenWidth * DensityUtil.getHeight(this));
+        SizeSelector areaSize = SizeSelectors.maxArea(screenWidth * DensityUtil.getHeight(this));
         // Only sizes whose width equals the screen width
-        SizeSelector widthSize = SizeSelectors.withFilter(candidate -> candidate.width == screenWidth);
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.combine(areaSize, widthSize));
+        SizeSelector widthSize = SizeSelectors.withFilter(candidate -> candidate.getWidth() == screenWidth);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(areaSize, widthSize));
         // Keeps mCameraOptions non-null only while a camera is open. Exposure code checks it for
         // null before use.
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraClosed() {
                 mCameraOptions = null;
@@ -116,9 +116,9 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
 
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
-                Size size = result.b;
-                int width = size.width;
-                int height = size.height;
+                Size size = result.getSize();
+                int width = size.getWidth();
+                int height = size.getHeight();
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
                 int w, h;
@@ -133,7 +133,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                     w = width;
                     h = height;
                 }
-                result.a(w, h, new PictureCallback() {
+                result.toBitmap(w, h, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(@Nullable Bitmap bitmap) {
                         // The bitmap may be null and is passed on as is. This screen uses type 3;
@@ -174,8 +174,8 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     }
 
     private void clickTakePicture() {
-        if (mDataBinding.cameraView.h()) return;
-        mDataBinding.cameraView.l();
+        if (mDataBinding.cameraView.isTakingPicture()) return;
+        mDataBinding.cameraView.takePicture();
     }
 
     private String[] getPermissions() {
@@ -202,14 +202,14 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     @Override
     public void initData() {
         List<FilterBean> mFilterList = new ArrayList<>();
-        mFilterList.add(new FilterBean(FilterType.values()[0].createFilter(), R.drawable.filters1, true));
-        mFilterList.add(new FilterBean(FilterType.values()[5].createFilter(), R.drawable.filters2, false));
-        mFilterList.add(new FilterBean(FilterType.values()[2].createFilter(), R.drawable.filters3, false));
-        mFilterList.add(new FilterBean(FilterType.values()[3].createFilter(), R.drawable.filters4, false));
-        mFilterList.add(new FilterBean(FilterType.values()[4].createFilter(), R.drawable.filters5, false));
-        mFilterList.add(new FilterBean(FilterType.values()[14].createFilter(), R.drawable.filters6, false));
-        mFilterList.add(new FilterBean(FilterType.values()[6].createFilter(), R.drawable.filters7, false));
-        mFilterList.add(new FilterBean(FilterType.values()[8].createFilter(), R.drawable.filters8, false));
+        mFilterList.add(new FilterBean(Filters.values()[0].newInstance(), R.drawable.filters1, true));
+        mFilterList.add(new FilterBean(Filters.values()[5].newInstance(), R.drawable.filters2, false));
+        mFilterList.add(new FilterBean(Filters.values()[2].newInstance(), R.drawable.filters3, false));
+        mFilterList.add(new FilterBean(Filters.values()[3].newInstance(), R.drawable.filters4, false));
+        mFilterList.add(new FilterBean(Filters.values()[4].newInstance(), R.drawable.filters5, false));
+        mFilterList.add(new FilterBean(Filters.values()[14].newInstance(), R.drawable.filters6, false));
+        mFilterList.add(new FilterBean(Filters.values()[6].newInstance(), R.drawable.filters7, false));
+        mFilterList.add(new FilterBean(Filters.values()[8].newInstance(), R.drawable.filters8, false));
         mFilterList.add(new FilterBean(new CartoonFilter(), R.drawable.filters12, false));
         mFilterAdapter.setList(mFilterList);
     }
@@ -243,7 +243,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
                 if (isFromUser) {
                     if (mCameraOptions == null) return;
                     float value = ProgressConvertUtil.progress2value((int) leftValue,
-                        mCameraOptions.exposureMin, mCameraOptions.exposureMax, (int) view.getMaxProgress());
+                        mCameraOptions.getExposureCorrectionMinValue(), mCameraOptions.getExposureCorrectionMaxValue(), (int) view.getMaxProgress());
                     mDataBinding.cameraView.setExposureCorrection(value);
                     mDataBinding.tvBright.setText(String.valueOf(value));
                 }
@@ -264,7 +264,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
         mDataBinding.rvFilter.setAdapter(mFilterAdapter);
         mFilterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull ItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The list is redrawn only when the selection moves. The filter is applied on
                 // every tap, including a repeat tap.
                 if (mFilterAdapter.selectedPosition != position) {

@@ -28,7 +28,7 @@ import databinding.CartoonPaintBinding;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
 
-import utils.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Drawing screen over the image given in sImg. Five tab pages control the brush, eraser, text and
@@ -48,6 +48,9 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
      */
     private float mPenSize;
     private float mEraserSize;
+    private String mText;
+    // The text tab's first swatch, which starts selected.
+    private int mTextColor = Color.parseColor("#404040");
 
     @Override
     public void initView() {
@@ -95,9 +98,14 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
 
         EditTextFragment editTextFragment = new EditTextFragment();
         mFragmentList.add(editTextFragment);
-        editTextFragment.setInitCompleteListener(new EditTextFragment.InitCompleteListener() {});
-        editTextFragment.setTextListener(new EditTextFragment.TextListener() {});
-        editTextFragment.setColorsListener(new EditTextFragment.ColorsListener() {});
+        // The text tab's text is drawn on the canvas in its chosen colour, which the input shows too.
+        editTextFragment.setInitCompleteListener(() -> editTextFragment.getInputTextView().setTextColor(mTextColor));
+        editTextFragment.setTextListener(content -> mDataBinding.drawingView.setText(mText = content, mTextColor));
+        editTextFragment.setColorsListener(color -> {
+            mTextColor = color;
+            editTextFragment.getInputTextView().setTextColor(color);
+            mDataBinding.drawingView.setText(mText, color);
+        });
 
         ColorsFragment penColorsFragment = new ColorsFragment();
         penColorsFragment.setIsBgColor(false);
@@ -128,24 +136,24 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
                 return mFragmentList.size();
             }
         });
-        new TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, new TabLayoutMediator.b_2() {
+        new TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a(TabLayout.Tab tabItem, int position) {
-                tabItem.a(tab[position]);
+            public void onConfigureTab(@NonNull TabLayout.Tab tabItem, int position) {
+                tabItem.setText(tab[position]);
             }
-        }).a();
+        }).attach();
 
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Case 2 switches to eraser mode with mEraserSize. Every other case restores pen
                 // mode with mPenSize.
-                switch (tab.d) {
+                switch (tab.getPosition()) {
                     case 3:
                     case 4:
                         mPenBrush.setIsEraser(false);
@@ -164,14 +172,12 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
         // Adding the listener only when absent keeps it from firing twice on a repeat setup.
-        if (!mDataBinding.tabLayout.G.contains(tabSelectedListener)) {
-            mDataBinding.tabLayout.G.add(tabSelectedListener);
-        }
+        mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         mDataBinding.drawingView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
             @Override
@@ -206,11 +212,11 @@ public class CartoonPaintActivity extends BaseAc<CartoonPaintBinding> {
         // A clear step means nothing has been drawn, so a toast is shown instead. The saved bitmap
         // covers the whole container: background color, image and strokes.
         if (!mDataBinding.drawingView.getCurrentDrawingStep().isClearStep()) {
-            PreviewActivity.bitmap = ImageUtil.view2Bitmap(mDataBinding.drawContainer);
+            PreviewActivity.bitmap = ImageUtils.view2Bitmap(mDataBinding.drawContainer);
             PreviewActivity.sType = 4;
             startActivity(PreviewActivity.class);
         } else {
-            ToastUtils.b(R.string.no_paint_hint);
+            ToastUtils.showShort(R.string.no_paint_hint);
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
-import snap.PagerSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.fragment.BrushWithEraserFragment;
@@ -33,9 +33,9 @@ import databinding.ActivityGraffitiBinding;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
 
-import util.ViewUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
-import recycler.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Photo editor screen with two modes picked by sType: 0 draws with a pen or eraser over the image,
@@ -82,7 +82,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
 
             fragment1.setListener(new PaintFragment.SizeListener() {
                 @Override
-                public void onSizeChanged(float size) {
+                public void onSizeChanged(int size) {
                     // Kept so the pen size can be restored when the pen tab is selected again.
                     mPenSize = size;
                     mPenBrush.setSize(size);
@@ -91,7 +91,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
 
             fragment1.setColorsListener(new PaintFragment.ColorsListener() {
                 @Override
-                public void onColorsChanged(int color) {
+                public void onColorChanged(int color) {
                     mPenBrush.setColor(color);
                 }
             });
@@ -132,21 +132,21 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
             new TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                    tab.a(tabTitles[position]);
+                    tab.setText(tabTitles[position]);
                 }
-            }).a();
+            }).attach();
 
             TabLayout tabLayout = mDataBinding.tabLayout;
-            TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Pen and eraser share one PenBrush, so each switch must reapply that mode's
                     // own size. A size never reported by its fragment is still 0f.
-                    switch (tab.d) {
+                    switch (tab.getPosition()) {
                         case 0://画笔
                             mPenBrush.setIsEraser(false);
                             mPenBrush.setSize(mPenSize);
@@ -159,13 +159,11 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
             };
             // 监听只添加一次
-            if (!tabLayout.G.contains(tabSelectedListener)) {
-                tabLayout.G.add(tabSelectedListener);
-            }
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
             // The undo and redo icons follow the drawing view's history, enabled and selected only
             // while a step is available.
@@ -272,20 +270,20 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
             // In pen mode a canvas whose current step is a clear step has nothing drawn, so it
             // shows a hint instead of saving.
             if (mDataBinding.drawingView.getCurrentDrawingStep().isClearStep()) {
-                ToastUtils.b(R.string.no_paint_hint);
+                ToastUtils.showShort(R.string.no_paint_hint);
                 return;
             }
-            PreviewActivity.bitmap = ViewUtil.getBitmap(mDataBinding.canvasContainer);
+            PreviewActivity.bitmap = ImageUtils.view2Bitmap(mDataBinding.canvasContainer);
             PreviewActivity.sType = 0;
         } else {
-            PreviewActivity.bitmap = ViewUtil.getBitmap(mDataBinding.canvasContainer);
+            PreviewActivity.bitmap = ImageUtils.view2Bitmap(mDataBinding.canvasContainer);
             PreviewActivity.sType = 1;
         }
         startActivity(PreviewActivity.class);
     }
 
     @Override
-    public void onItemClickCallback(ItemAdapter<?, ?> adapter, View v, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int pos) {
         // Items are drawable resource ids, decoded into a bitmap on each tap.
         mDataBinding.stickerView.addSticker(BitmapFactory.decodeResource(getResources(), (Integer) mPicStickerAdapter.getItem(pos)));
     }

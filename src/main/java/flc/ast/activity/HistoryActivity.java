@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
 
-import compat.ActivityOptionsWrapper;
+import androidx.core.app.ActivityOptionsCompat;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.PhoneAlbumBean;
@@ -41,14 +41,14 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
 import util.DateFormatHolder;
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 import util.MediaFileFilter;
 import util.StorageUtil;
-import util.UriUtil;
+import com.blankj.utilcode.util.UriUtils;
 
 import viewer.ImageViewerLoader;
 
-import recycler.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists images under StorageUtil.getRootPath() + mFilePath, grouped by the day they were last
@@ -170,7 +170,7 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
     }
 
     @Override
-    public void onItemClickCallback(ItemAdapter<?, ?> adapter, View v, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int pos) {
         com.king.image.imageviewer.c_2 config = com.king.image.imageviewer.c_2.INSTANCE;
         if (adapter instanceof PhoneAlbumAdapter) {
             // The group selector flips the group and copies that state to all its children, then
@@ -207,13 +207,13 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
                 config.a = imgList;
                 config.b = new ImageViewerLoader(3);
                 intent = new Intent(this, ImageViewerActivity.class);
-                ActivityOptionsWrapper.Impl activityOptions;
+                ActivityOptionsCompat activityOptions;
                 // With a tapped view the viewer opens with a shared-element transition from it,
                 // otherwise with the custom in/out animation.
                 if (v != null) {
-                    activityOptions = new ActivityOptionsWrapper.Impl(ActivityOptions.makeSceneTransitionAnimation(this, v, "shared_element"));
+                    activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(this, v, "shared_element");
                 } else {
-                    activityOptions = new ActivityOptionsWrapper.Impl(ActivityOptions.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out));
+                    activityOptions = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.iv_anim_in, R.anim.iv_anim_out);
                 }
                 startActivity(intent, activityOptions.toBundle());
             } else {
@@ -255,14 +255,14 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
      */
     private void startDelete() { //执行删除文件
         if (mInstance.selectedList.size() == 0) {
-            ToastUtils.b(R.string.delete_tips);
+            ToastUtils.showShort(R.string.delete_tips);
             return;
         } else {
             for (int i = 0; i < mPhoneAlbumAdapter.getData().size(); i++) {
                 for (int j = 0; j < mPhoneAlbumAdapter.getData().get(i).getClassBeanList().size(); j++) {
                     if (mPhoneAlbumAdapter.getData().get(i).getClassBeanList().get(j).isSelected()) {
                         String path = mPhoneAlbumAdapter.getData().get(i).getClassBeanList().get(j).getPath();
-                        Uri filesUri = UriUtil.fromFile(new File(path));
+                        Uri filesUri = UriUtils.file2Uri(new File(path));
                         mContext.getContentResolver().delete(filesUri, null, null);
                         mInstance.remove(mPhoneAlbumAdapter.getData().get(i).getClassBeanList().get(j), true);
                         mPhoneAlbumAdapter.getData().get(i).getClassBeanList().remove(j);
@@ -288,7 +288,7 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
                 mDataBinding.tvFileManageSelectAll.setVisibility(View.GONE);
                 mDataBinding.editBottomBar.setVisibility(View.GONE);
             }
-            ToastUtils.b(R.string.delete_success);
+            ToastUtils.showShort(R.string.delete_success);
         }
     }
 
@@ -298,7 +298,7 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
     private void startShare() { //分享
         List<PhoneAlbumBean.ClassBean> selectedList = mInstance.selectedList;
         if (selectedList.size() == 0) {
-            ToastUtils.b(R.string.share_tips);
+            ToastUtils.showShort(R.string.share_tips);
             return;
         } else {
             ArrayList<String> imagePaths = new ArrayList<>();
@@ -347,8 +347,8 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
                 List<File> files = null;
                 // If the directory is missing, files stays null and an empty list is emitted,
                 // which shows the empty view.
-                if (FileUtil.exists(FileUtil.toFile(StorageUtil.getRootPath() + path))) {
-                    files = FileUtil.listFiles(FileUtil.toFile(StorageUtil.getRootPath() + path), new MediaFileFilter(), false);
+                if (FileUtils.isFileExists(FileUtils.getFileByPath(StorageUtil.getRootPath() + path))) {
+                    files = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(StorageUtil.getRootPath() + path), new MediaFileFilter(), false);
                 }
                 Map<String, List<PhoneAlbumBean.ClassBean>> map = new HashMap<>();
                 // 根据日期分组图片

@@ -17,9 +17,9 @@ import p8.LineDraftBinding;
 
 import stark.common.basic.event.EventStatProxy;
 
-import w2.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import z2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows twelve drawable resources in a grid. Tapping one passes its resource id to
@@ -44,7 +44,7 @@ public class LineDraftActivity extends BaseAc<LineDraftBinding> {
         mDataBinding.c.setAdapter(mLineAdapter2);
         mLineAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(ItemAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The hand-off goes through a static field rather than the Intent, so it must be
                 // assigned before startActivity.
                 CartoonPaintActivity.sImg = mLineAdapter2.getItem(position);

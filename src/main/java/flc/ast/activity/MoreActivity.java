@@ -8,36 +8,32 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import flc.ast.BaseAc;
 
 import java.util.List;
 
-import mb.ResultCallback;
+import callback.ResultCallback;
 
 import app.ui.adapter.LikeAdapter;
 import app.ui.adapter.TutorialAdapter;
 
-import p6.RefreshRunnable;
-
 import p8.MoreBinding;
 
-import r6.RefreshState;
-
-import s6.RefreshFooterView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
-import t6.RefreshHeaderView;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import w2.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import w6.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists tag resources page by page. sTitle, sHashId and sEnterType are static inputs and must be
@@ -105,11 +101,11 @@ public class MoreActivity extends BaseAc<MoreBinding> {
     }
 
     private void setRefresh(BaseDBRVAdapter adapter) {
-        mDataBinding.a.t(new RefreshHeaderView(mContext));
-        mDataBinding.a.s(new RefreshFooterView(mContext));
+        mDataBinding.a.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.a.setRefreshFooter(new ClassicsFooter(mContext));
         SmartRefreshLayout refreshLayout = mDataBinding.a;
         // One listener handles both pull-to-refresh and load-more
-        refreshLayout.d0 = refreshLayout.c0 = new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A refresh restarts at page 1, so the callback replaces the list instead of
@@ -125,30 +121,10 @@ public class MoreActivity extends BaseAc<MoreBinding> {
                 page++;
                 getMoreData(adapter);
             }
-        };
-        refreshLayout.B = refreshLayout.B || !refreshLayout.U;
+        });
 
         // Trigger the first refresh automatically
-        int delay = refreshLayout.E0 ? 0 : 400;
-        int duration = refreshLayout.f;
-        float dragRate = refreshLayout.p0 / 2.0F + 0.5F;
-        int headerHeight = refreshLayout.j0;
-        // headerHeight cancels out, so the ratio equals dragRate. For example, p0 = 0.5 gives
-        // 0.75. The 1 in the denominator only avoids dividing by zero, and a height of 0 yields a
-        // ratio of 0.
-        float dragRatio = dragRate * headerHeight * 1.0F / (headerHeight != 0 ? headerHeight : 1);
-        // The first load is scheduled only while the state is None and m(A) holds. Otherwise
-        // nothing loads until the user pulls.
-        if (refreshLayout.z0 == RefreshState.None && refreshLayout.m(refreshLayout.A)) {
-            RefreshRunnable runnable = new RefreshRunnable(refreshLayout, dragRatio, duration, false);
-            refreshLayout.setViceState(RefreshState.Refreshing);
-            // The runnable waits 400 ms unless E0 is set, in which case it runs synchronously.
-            if (delay > 0) {
-                refreshLayout.x0_3.postDelayed(runnable, delay);
-            } else {
-                runnable.run();
-            }
-        }
+        refreshLayout.autoRefresh();
     }
 
     public final void getMoreData(BaseDBRVAdapter adapter) {
@@ -165,18 +141,18 @@ public class MoreActivity extends BaseAc<MoreBinding> {
                         // request finishes the same way.
                         if (page == 1) {
                             adapter.setList(list);
-                            mDataBinding.a.j();
+                            mDataBinding.a.finishRefresh();
                         } else {
                             adapter.addData(list);
-                            mDataBinding.a.h();
+                            mDataBinding.a.finishLoadMore();
                         }
                     } else {
                         if (page == 1) {
-                            mDataBinding.a.j();
+                            mDataBinding.a.finishRefresh();
                         } else {
-                            mDataBinding.a.h();
+                            mDataBinding.a.finishLoadMore();
                         }
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             });
@@ -192,7 +168,7 @@ public class MoreActivity extends BaseAc<MoreBinding> {
     }
 
     @Override
-    public void onItemClickCallback(ItemAdapter<?, ?> adapter, View v, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int pos) {
         // The clicked adapter is mapped back to its field so getItem can be cast to StkResBean.
         // Adapters of any other type are ignored.
         BaseDBRVAdapter adapter1 = null;

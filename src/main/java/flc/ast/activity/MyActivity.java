@@ -18,7 +18,7 @@ import p8.MyBinding;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 
-import u1.DateFormatHolder;
+import util.DateFormatHolder;
 
 /**
  * Profile screen. Row clicks are routed through onClickCallback to settings, about or web pages.

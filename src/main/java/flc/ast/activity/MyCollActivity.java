@@ -21,7 +21,7 @@ import q8.CollectionStore;
 
 import stark.common.bean.StkResBean;
 
-import w2.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Favourites list with an edit mode. With likeMode on, taps toggle selection; with it off, a tap
@@ -76,7 +76,7 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
     }
 
     @Override
-    public void onItemClickCallback(ItemAdapter<?, ?> adapter, View v, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int pos) {
         boolean likeMode = mLikeAdapter.likeMode;
         StkResBean bean = mLikeAdapter.getItem(pos);
         if (likeMode) {
@@ -116,7 +116,7 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
             case R.id.ivEdit:
                 // Edit mode is entered only when there is data; otherwise a toast is shown.
                 if (mLikeAdapter.getData() == null || mLikeAdapter.getData().size() == 0) {
-                    ToastUtils.b(R.string.no_data_modify_text);
+                    ToastUtils.showShort(R.string.no_data_modify_text);
                 } else {
                     changedState();
                 }
@@ -126,7 +126,7 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
                 if (hasSelector()) {
                     cancelColl();
                 } else {
-                    ToastUtils.c(getString(R.string.no_data_modify_text));
+                    ToastUtils.showShort(getString(R.string.no_data_modify_text));
                 }
                 break;
             case R.id.tvCancellation:

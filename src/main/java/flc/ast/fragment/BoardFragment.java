@@ -20,7 +20,7 @@ import databinding.FragmentBoardBinding;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
-import w2.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows four drawable templates in a horizontal strip. Tapping one opens CartoonPaintActivity with
@@ -61,7 +61,7 @@ public class BoardFragment extends BaseNoModelFragment<FragmentBoardBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The template is handed over through a static field, so it is written before the start.
         // Nothing here clears it afterwards.
         CartoonPaintActivity.sImg = mLineAdapter.getItem(position);

@@ -19,7 +19,7 @@ import databinding.FragmentColorBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
-import w2.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Single-choice swatch strip. setIsBgColor picks which of two fixed 16-colour palettes initData
@@ -109,7 +109,7 @@ public class ColorsFragment extends BaseNoModelFragment<FragmentColorBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // With mIsBgColor set, mPenCurrent tracks the selected index; otherwise mBgCurrent does.
         if (mIsBgColor) {
             // The old item is cleared before the new one is set, so tapping the already selected

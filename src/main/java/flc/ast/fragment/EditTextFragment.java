@@ -22,7 +22,7 @@ import databinding.FragmentEditTextBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
-import w2.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Text input plus a 16-colour swatch strip. Trimmed text and the chosen colour are reported
@@ -113,7 +113,7 @@ public class EditTextFragment extends BaseNoModelFragment<FragmentEditTextBindin
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Index 0 starts selected because the first swatch is created selected. The old item is
         // cleared before the new one is set, so tapping the current swatch again keeps it
         // selected.

@@ -20,7 +20,7 @@ import databinding.FragmentPaintBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
-import w2.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Pen settings panel with a size bar and a 16-colour swatch strip, each reporting through its own
@@ -120,7 +120,7 @@ public class PaintFragment extends BaseNoModelFragment<FragmentPaintBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The old item is cleared before the new one is set, so tapping the current swatch again
         // keeps it selected.
         mPenColorAdapter.getItem(mPenCurrent).setSelected(false);

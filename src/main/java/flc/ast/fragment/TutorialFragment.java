@@ -27,7 +27,7 @@ import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
-import w2.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Tutorial tab that shows a two-slide banner, a "like" list loaded from the resource API, and
@@ -136,7 +136,7 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The clicked item is handed over through a static field, which must be set before the
         // activity starts.
         WebActivity.mStkResBean = mLikeAdapter.getItem(position);

@@ -1,0 +1,5 @@
+package pool;
+
+/** Slot type of the entry array in the fallback PoolHolder layout. */
+public class PoolEntry {
+}
