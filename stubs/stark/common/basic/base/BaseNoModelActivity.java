@@ -1,27 +1,21 @@
 // Stand-in for the maker's data-bound base activity (library not served): binds the layout that
-// onCreate() names, then calls initView() and initData(); clicks go to onClickCallback and list item
-// clicks to onItemClickCallback.
+// onCreate() names, then calls initView() and initData(); clicks go through BaseClickListener.
 package stark.common.basic.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
-public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity
-        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity implements BaseClickListener {
 
     protected DB mDataBinding;
     protected Context mContext;
@@ -41,27 +35,6 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
     public abstract void initView();
 
     public abstract void initData();
-
-    @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
-
-    public void onClickCallback(View v) {
-    }
-
-    @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-    }
 
     public void startActivity(Class<?> clazz) {
         startActivity(new Intent(this, clazz));

@@ -1,6 +1,5 @@
 // Stand-in for the maker's data-bound base fragment (library not served): inflates the layout that
-// onCreate() names, then calls initView() and initData(); clicks go to onClickCallback and list item
-// clicks to onItemClickCallback.
+// onCreate() names, then calls initView() and initData(); clicks go through BaseClickListener.
 package stark.common.basic.base;
 
 import android.app.Activity;
@@ -17,12 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-
-public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
-        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment implements BaseClickListener {
 
     protected DB mDataBinding;
     protected Context mContext;
@@ -52,27 +46,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     /** The page's number for statistics; 0 when the page has none. */
     public int getPageType() {
         return 0;
-    }
-
-    @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
-
-    public void onClickCallback(View v) {
-    }
-
-    @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        onItemClickCallback(adapter, view, position);
-    }
-
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     }
 
     public void startActivity(Class<?> clazz) {
