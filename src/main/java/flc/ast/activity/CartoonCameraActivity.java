@@ -90,7 +90,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     private void initCameraView() {
         mDataBinding.cameraView.setLifecycleOwner(this);
         int screenWidth = DensityUtil.getWith(this);
-        // Prefers picture sizes whose pixel count is near the screen's, e.g. 1080 x 2340 =
+        // Keeps picture sizes whose pixel count is at most the screen's, e.g. 1080 x 2340 =
         // 2,527,200.
         SizeSelector areaSize = SizeSelectors.maxArea(screenWidth * DensityUtil.getHeight(this));
         // Only sizes whose width equals the screen width

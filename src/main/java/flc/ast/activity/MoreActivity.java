@@ -136,8 +136,8 @@ public class MoreActivity extends BaseAc<MoreBinding> {
                 public void onResult(boolean success, String msg, Object data) {
                     List list = (List) data;
                     if (success) {
-                        // Page 1 replaces the list and ends with j(), while later pages append and
-                        // end with h(). The failure branch makes the same j()/h() choice, so every
+                        // Page 1 replaces the list and ends the refresh, while later pages append and
+                        // end the load-more. The failure branch makes the same choice, so every
                         // request finishes the same way.
                         if (page == 1) {
                             adapter.setList(list);
