@@ -20,16 +20,8 @@ public class StickerView extends View {
     private final RectF mRect = new RectF();
     private final float mStep;
 
-    public StickerView(Context context) {
-        this(context, null);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mStep = 16 * getResources().getDisplayMetrics().density;
     }
 
