@@ -92,6 +92,10 @@ public class BoardPaintTest {
         assertFalse(undo.isEnabled());
         select(a, 1);
         swatch(a, 1, 1);
+        // an unselected swatch: its own colour inside the dark ring
+        Bitmap sw = ImageUtils.view2Bitmap(item(page(a, 1).findViewById(R.id.rvColor), 2));
+        px(sw, sw.getWidth() / 2, sw.getHeight() / 2, Color.parseColor("#E91E63"),
+                sw.getWidth() / 2 + (int) (14.5 * a.getResources().getDisplayMetrics().density), sw.getHeight() / 2, Color.parseColor("#24252B"));
         select(a, 0);
         stroke(a, 20, 30, 120, 30);
         penSize.setProgress(30);
@@ -150,9 +154,17 @@ public class BoardPaintTest {
         p.findViewById(R.id.tvSave).performClick();
         assertEquals("1 0", files());
         assertEquals(p.getString(R.string.save_success), toast());
+        PreviewActivity.bitmap = Bitmap.createBitmap(new int[]{BLUE}, 1, 1, Bitmap.Config.ARGB_8888);
         PreviewActivity.sType = 3;
         start(PreviewActivity.class).findViewById(R.id.tvSave).performClick();
         assertEquals("1 1", files());
+        // the first Preview still saves its own picture as its own type
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        p.findViewById(R.id.tvSave).performClick();
+        assertEquals("2 1", files());
+        for (java.io.File f : FileUtils.listFilesInDir(StorageUtil.getRootPath() + "/my_pic_draw")) {
+            assertEquals(RED, BitmapFactory.decodeFile(f.getPath()).getPixel(0, 0));
+        }
     }
 
     private static String files() {

@@ -180,6 +180,9 @@ public class HistoryTest {
     @Test
     public void editBranchesNothingSelectedCancelSelectAllAndDeleteAll() {
         start();
+        click(view(R.id.ivFileManageEdit));
+        click(pic(0, 0));
+        start(); // opened again: the earlier selection is gone
         View edit = view(R.id.ivFileManageEdit), all = view(R.id.tvFileManageSelectAll);
         click(edit);
         click(view(R.id.tvShare));

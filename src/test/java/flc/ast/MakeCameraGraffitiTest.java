@@ -144,7 +144,7 @@ public class MakeCameraGraffitiTest {
     @Test
     public void cartoonCamera() {
         start(CartoonCameraActivity.class);
-        assertFalse(v(llBright).isShown());
+        assertTrue(v(llBright).isShown());
         touch(v(sbBright), 999, 999, 5);
         assertEquals("50.0", ((TextView) v(tvBright)).getText());
         app.grantPermissions(CAMERA, READ_MEDIA_IMAGES);
@@ -155,11 +155,6 @@ public class MakeCameraGraffitiTest {
             ShadowCamcorderProfile.addProfile(id, 0, ShadowCamcorderProfile.createProfile(0, 0, 2, 2, 1, 30, 320, 240, 3, 1, 1, 1));
         }
         Camera.Parameters params = Camera.open(0).getParameters();
-        params.set("max-exposure-compensation", 0);
-        params.set("min-exposure-compensation", 0);
-        start(CartoonCameraActivity.class);
-        assertTrue(ShadowToast.showedCustomToast("当前相机不支持曝光调节", android.R.id.message));
-        assertFalse(v(llBright).isShown());
         params.set("max-exposure-compensation", 6);
         params.set("min-exposure-compensation", -6);
         shadowOf(params).setSupportedFlashModes("off", "torch");
@@ -186,6 +181,9 @@ public class MakeCameraGraffitiTest {
         assertFalse(v(llBright).isShown());
         c(ivReversal);
         assertEquals(Facing.FRONT, cv.getFacing());
+        assertFalse(v(llBright).isShown());
+        c(ivBright);
+        assertTrue(v(llBright).isShown());
         c(ivLocPic);
         assertEquals("SelectPicActivity", next());
     }

@@ -193,7 +193,6 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
 
     private void updateOnCameraOpened(@NonNull CameraOptions options) {
         mCameraOptions = options;
-        clickBrightness();
     }
 
     /**
@@ -218,6 +217,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        clickBrightness();
         initCameraView();
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivBright.setOnClickListener(this);

@@ -101,6 +101,7 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
             selectionManager = SelectionManager.sInstance;
         }
         mInstance = selectionManager;
+        mInstance.selectedList.clear();
         // Every selection change updates the delete label's count and recomputes hasSelectAll.
         mInstance.observe(iDataChangeListener);
         mDataBinding.rvAlbum.setLayoutManager(new LinearLayoutManager(mContext));

@@ -25,6 +25,9 @@ public class PreviewActivity extends BaseAc<ActivityPreviewBinding> {
 
     public static Bitmap bitmap;
     public static int sType;
+    // This screen's own picture and type, kept from its start: a later Preview replaces the static ones
+    private final Bitmap mBitmap = bitmap;
+    private final int mType = sType;
 
     @Override
     public int onCreate() {
@@ -37,14 +40,14 @@ public class PreviewActivity extends BaseAc<ActivityPreviewBinding> {
         mDataBinding.tvSave.setOnClickListener(this);
         mDataBinding.tvGraffiti.setOnClickListener(this);
         mDataBinding.tvSticker.setOnClickListener(this);
-        int photoActions = sType == 2 || sType == 3 ? View.VISIBLE : View.GONE;
+        int photoActions = mType == 2 || mType == 3 ? View.VISIBLE : View.GONE;
         mDataBinding.tvGraffiti.setVisibility(photoActions);
         mDataBinding.tvSticker.setVisibility(photoActions);
     }
 
     @Override
     public void initData() {
-        mDataBinding.ivImage.setImageBitmap(bitmap);
+        mDataBinding.ivImage.setImageBitmap(mBitmap);
     }
 
     @Override
@@ -53,11 +56,11 @@ public class PreviewActivity extends BaseAc<ActivityPreviewBinding> {
         if (id == R.id.ivBack) {
             finish();
         } else if (id == R.id.tvSave) {
-            File file = new File(StorageUtil.getRootPath() + (sType == 4 ? "/my_pic_draw" : "/my_pic_dm"), System.currentTimeMillis() + ".png");
-            ToastUtils.showShort(ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG) ? R.string.save_success : R.string.save_failure);
+            File file = new File(StorageUtil.getRootPath() + (mType == 4 ? "/my_pic_draw" : "/my_pic_dm"), System.currentTimeMillis() + ".png");
+            ToastUtils.showShort(ImageUtils.save(mBitmap, file, Bitmap.CompressFormat.PNG) ? R.string.save_success : R.string.save_failure);
         } else if (id == R.id.tvGraffiti || id == R.id.tvSticker) {
             File file = new File(getCacheDir(), "graffiti.png");
-            ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(mBitmap, file, Bitmap.CompressFormat.PNG);
             GraffitiActivity.sImg = file.getPath();
             GraffitiActivity.sType = id == R.id.tvGraffiti ? 0 : 1;
             GraffitiActivity.sTitle = getString(id == R.id.tvGraffiti ? R.string.graffiti : R.string.sticker);
