@@ -25,6 +25,7 @@ import com.king.image.imageviewer.ImageViewerActivity;
 import com.king.image.imageviewer.c_2;
 
 import flc.ast.activity.HistoryActivity;
+import flc.ast.bean.PhoneAlbumBean;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import util.StorageUtil;
@@ -51,6 +53,7 @@ public class HistoryTest {
     // noon UTC of 2023/12/30 and 2024/01/01: across a year, and a HashMap lists them oldest first
     private static final long DAY1 = 1703937600000L, DAY2 = 1704110400000L;
     private File dir, a1, b1;
+    private ActivityController<HistoryActivity> controller;
     private HistoryActivity act;
     private TextView delete;
 
@@ -82,7 +85,8 @@ public class HistoryTest {
     }
 
     private void start() {
-        act = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        act = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         delete = view(R.id.tvFileManageDelete);
     }
@@ -174,6 +178,11 @@ public class HistoryTest {
         assertEquals(1, groups());
         assertEquals("2023/12/30", text(row(0), R.id.tvPhoneAlbumTime));
         assertEquals("1张", text(row(0), R.id.tvPhoneAlbumSize));
+        assertEquals("删除(0)", text(delete));
+
+        // closed, the screen hears no more selection changes
+        controller.destroy();
+        SelectionManager.sInstance.add(new PhoneAlbumBean.ClassBean("c.png", "/c.png", DAY1), true);
         assertEquals("删除(0)", text(delete));
     }
 

@@ -244,7 +244,7 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
     public void onDestroy() {
         super.onDestroy();
         if (mInstance != null) {
-            mInstance.observe(iDataChangeListener);
+            mInstance.observe(null);
         }
     }
 

@@ -138,7 +138,7 @@ public class MoreActivity extends BaseAc<MoreBinding> {
                     if (success) {
                         // Page 1 replaces the list and ends the refresh, while later pages append and
                         // end the load-more. The failure branch makes the same choice, so every
-                        // request finishes the same way.
+                        // request finishes the same way, and a failed later page is asked for again.
                         if (page == 1) {
                             adapter.setList(list);
                             mDataBinding.a.finishRefresh();
@@ -150,6 +150,7 @@ public class MoreActivity extends BaseAc<MoreBinding> {
                         if (page == 1) {
                             mDataBinding.a.finishRefresh();
                         } else {
+                            page--;
                             mDataBinding.a.finishLoadMore();
                         }
                         ToastUtils.showShort(msg);
