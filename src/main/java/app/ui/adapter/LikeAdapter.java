@@ -45,7 +45,7 @@ public class LikeAdapter extends BaseDBRVAdapter<StkResBean, LikeItemBinding> {
         String format = createAt.format(dateTimeFormatter);
         dataBinding.tvDate.setText(format);
 
-        // The count is written only when visible, that is, only when isLikeMode is false.
+        // The count is written only when visible, that is, only when likeMode is false.
         if (dataBinding.tvCount.getVisibility() == View.GONE) return;
         // A new random count is drawn on each bind, so the number changes whenever the row is
         // rebound.

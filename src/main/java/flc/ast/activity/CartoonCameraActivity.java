@@ -196,7 +196,7 @@ public class CartoonCameraActivity extends BaseAc<CartoonCameraBinding> {
     }
 
     /**
-     * Requires initView to have created mFilterAdapter. The numbers index FilterType.values(), so
+     * Requires initView to have created mFilterAdapter. The numbers index Filters.values(), so
      * reordering that enum changes which filters appear. Only the first entry starts selected.
      */
     @Override
