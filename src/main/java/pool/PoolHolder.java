@@ -2,9 +2,11 @@ package pool;
 
 import android.util.SparseArray;
 
-import d0.a_2;
-import d0.e_2;
-import d0.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+import androidx.core.util.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -12,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-
-import w0.c_2;
 
 /**
  * The meaning of the four fields depends on the constructor used; the methods below cast them to
@@ -35,28 +35,28 @@ public class PoolHolder {
                 list = new SimplePool(256,0);
                 set = new PoolEntry[32];
                 break;
-            // Only this layout gives the h_2 graph that addNode and visit cast to.
+            // Only this layout gives the SimpleArrayMap graph that addNode and visit cast to.
             case 1:
                 pool = new SimplePool(10,1);
-                dependencyGraph = new h_2();
+                dependencyGraph = new SimpleArrayMap();
                 list = new ArrayList();
                 set = new HashSet();
                 break;
             case 2:
-                pool = new a_2();
+                pool = new ArrayMap();
                 dependencyGraph = new SparseArray();
-                list = new e_2();
-                set = new a_2();
+                list = new LongSparseArray();
+                set = new ArrayMap();
                 break;
         }
     }
 
     // region dependency graph
     public void addNode(Object value) {
-        // The null edge list is stored only when g returns a negative value, so an existing node
+        // The null edge list is stored only when indexOfKey returns a negative value, so an existing node
         // keeps its edges.
-        if (((h_2)this.dependencyGraph).g(value) < 0) {
-            ((h_2)this.dependencyGraph).put(value, null);
+        if (((SimpleArrayMap) this.dependencyGraph).indexOfKey(value) < 0) {
+            ((SimpleArrayMap) this.dependencyGraph).put(value, null);
         }
     }
 
@@ -74,7 +74,7 @@ public class PoolHolder {
                     "This graph contains cyclic dependencies");
         }
         visited.add(node);
-        ArrayList edges = (ArrayList) ((h_2) this.dependencyGraph)
+        ArrayList edges = (ArrayList) ((SimpleArrayMap) this.dependencyGraph)
                 .getOrDefault(node, null);
         if (edges != null) {
             for (int i = 0, size = edges.size(); i < size; i++) {
@@ -91,7 +91,7 @@ public class PoolHolder {
 
     public PoolHolder(ByteBuffer byteBuffer) {
 
-        z8.c_2.a(
+        Preconditions.checkArgument(
                 n4.a_2.a(byteBuffer, "M001"),
                 "The identifier of the metadata is invalid. The buffer may not be a valid"
                         + " TFLite metadata flatbuffer.");
@@ -105,7 +105,7 @@ public class PoolHolder {
                 byteBuffer);
         this.pool = metadata;
         int subgraphsOffset = metadata.c(10);
-        z8.c_2.a(
+        Preconditions.checkArgument(
                 (subgraphsOffset != 0 ? metadata.g(subgraphsOffset) : 0) > 0,
                 "The metadata flatbuffer does not contain any subgraph metadata.");
         // Only the first subgraph is read; the check above ensures it exists.
@@ -154,7 +154,7 @@ public class PoolHolder {
     }
 
     public ArrayList acquireList() {
-        ArrayList buffer = (ArrayList) ((c_2)this.pool).b();
+        ArrayList buffer = (ArrayList) ((Pools.Pool) this.pool).acquire();
         // An empty pool yields a fresh list, so callers always get a non-null list.
         return buffer != null ? buffer : new ArrayList();
     }
@@ -163,6 +163,6 @@ public class PoolHolder {
         // The list is cleared before pooling so the next acquire gets an empty list. If the pool
         // is full, the list is dropped.
         arrayList.clear();
-        ((c_2)this.pool).a(arrayList);
+        ((Pools.Pool) this.pool).release(arrayList);
     }
 }

@@ -1,15 +1,15 @@
 package pool;
 
+import androidx.core.util.Pools;
+
 import u.y_2;
 import u.z_2;
-
-import w0.c_2;
 
 /**
  * LIFO object pool. Mode 0 skips the duplicate check, and every other mode rejects an instance
  * that is already pooled.
  */
-public class SimplePool<T> implements c_2
+public class SimplePool<T> implements Pools.Pool<T>
 {
     public final Object mPool;
     public int mPoolSize;
@@ -48,7 +48,7 @@ public class SimplePool<T> implements c_2
     }
 
     @Override
-    public boolean a(Object t) {
+    public boolean release(T t) {
 
 
         // Returns false without storing when the array is full.
@@ -66,7 +66,7 @@ public class SimplePool<T> implements c_2
             return success;
         }
             default: {
-                if (contains((T) t)) {
+                if (contains(t)) {
                     throw new IllegalStateException("Already in the pool!");
                 }
                 final int poolSize = mPoolSize;
@@ -83,7 +83,7 @@ public class SimplePool<T> implements c_2
     }
 
     @Override
-    public Object b() {
+    public T acquire() {
         switch (this.mode) {
             default:
             case 0:

@@ -7,9 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.google.flatbuffers.FlatBufferBuilder;
+import androidx.collection.SimpleArrayMap;
 
-import d0.h_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -38,18 +38,18 @@ public class PoolTest {
     public void simplePoolIsLifoBoundedAndChecksDuplicates() {
         SimplePool pool = new SimplePool(2, 0);
         Object x = new Object(), y = new Object();
-        assertTrue(pool.a(x));
-        assertTrue(pool.a(x));
-        assertFalse(pool.a(y));
-        assertSame(x, pool.b());
-        assertTrue(pool.a(y));
-        assertSame(y, pool.b());
-        assertSame(x, pool.b());
-        assertNull(pool.b());
+        assertTrue(pool.release(x));
+        assertTrue(pool.release(x));
+        assertFalse(pool.release(y));
+        assertSame(x, pool.acquire());
+        assertTrue(pool.release(y));
+        assertSame(y, pool.acquire());
+        assertSame(x, pool.acquire());
+        assertNull(pool.acquire());
 
         SimplePool checked = new SimplePool(5, 1);
-        checked.a(x);
-        assertThrows("Already in the pool!", () -> checked.a(x));
+        checked.release(x);
+        assertThrows("Already in the pool!", () -> checked.release(x));
 
         z_2 image = () -> () -> new TagBundle(Collections.singletonMap("stage", 7));
         SimplePool tagged = new SimplePool(image, "stage");
@@ -62,10 +62,10 @@ public class PoolTest {
     @Test
     public void poolHolderSortsGraphAndPoolsLists() {
         PoolHolder holder = new PoolHolder(1);
-        h_2 graph = (h_2) holder.dependencyGraph;
+        SimpleArrayMap graph = (SimpleArrayMap) holder.dependencyGraph;
         holder.addNode("c");
-        assertTrue(graph.g("c") >= 0);
-        assertTrue(graph.g("d") < 0);
+        assertTrue(graph.indexOfKey("c") >= 0);
+        assertTrue(graph.indexOfKey("d") < 0);
         graph.put("a", new ArrayList<>(Arrays.asList("b", "c")));
         graph.put("b", new ArrayList<>(Collections.singletonList("c")));
         holder.addNode("a");
