@@ -59,15 +59,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_tutorial:
                 return new TutorialItemBinding(view);
             case R.layout.activity_line_draft:
-                return new p8.LineDraftBinding(view);
+                return new LineDraftBinding(view);
             case R.layout.activity_more:
-                return new p8.MoreBinding(view);
+                return new MoreBinding(view);
             case R.layout.activity_mine:
-                return new p8.MyBinding(view);
+                return new MyBinding(view);
             case R.layout.activity_my_coll:
-                return new p8.MyCollBinding(view);
+                return new MyCollBinding(view);
             case R.layout.activity_web:
-                return new p8.WebBinding(view);
+                return new WebBinding(view);
             default:
                 return null;
         }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ui.adapter.Line2Adapter;
 
-import p8.LineDraftBinding;
+import databinding.LineDraftBinding;
 
 import stark.common.basic.event.EventStatProxy;
 
@@ -36,12 +36,12 @@ public class LineDraftActivity extends BaseAc<LineDraftBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.llContainer);
 
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.rvLineDraft.setLayoutManager(new GridLayoutManager(mContext, 2));
         mLineAdapter2 = new Line2Adapter();
-        mDataBinding.c.setAdapter(mLineAdapter2);
+        mDataBinding.rvLineDraft.setAdapter(mLineAdapter2);
         mLineAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -20,7 +20,7 @@ import callback.ResultCallback;
 import app.ui.adapter.LikeAdapter;
 import app.ui.adapter.TutorialAdapter;
 
-import p8.MoreBinding;
+import databinding.MoreBinding;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
@@ -57,10 +57,10 @@ public class MoreActivity extends BaseAc<MoreBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.c);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.llContainer);
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setText(sTitle);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvTitle.setText(sTitle);
 
         // Entry types 0 and 1 share the two-column tutorial grid. Type 2 uses a vertical
         // LikeAdapter list with likeMode off. Any other value creates no adapter, and initData
@@ -68,18 +68,18 @@ public class MoreActivity extends BaseAc<MoreBinding> {
         switch (sEnterType) {
             case 0:
             case 1: {
-                mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 2));
+                mDataBinding.rvMore.setLayoutManager(new GridLayoutManager(mContext, 2));
                 mTutorialAdapter = new TutorialAdapter();
-                mDataBinding.d.setAdapter(mTutorialAdapter);
+                mDataBinding.rvMore.setAdapter(mTutorialAdapter);
                 mTutorialAdapter.setOnItemClickListener(this);
                 break;
             }
             case 2: {
-                mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
+                mDataBinding.rvMore.setLayoutManager(new LinearLayoutManager(mContext));
                 mLikeAdapter = new LikeAdapter();
                 mLikeAdapter.likeMode = false;
                 mLikeAdapter.notifyDataSetChanged();
-                mDataBinding.d.setAdapter(mLikeAdapter);
+                mDataBinding.rvMore.setAdapter(mLikeAdapter);
                 mLikeAdapter.setOnItemClickListener(this);
                 break;
             }
@@ -101,9 +101,9 @@ public class MoreActivity extends BaseAc<MoreBinding> {
     }
 
     private void setRefresh(BaseDBRVAdapter adapter) {
-        mDataBinding.a.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.a.setRefreshFooter(new ClassicsFooter(mContext));
-        SmartRefreshLayout refreshLayout = mDataBinding.a;
+        mDataBinding.freshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.freshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        SmartRefreshLayout refreshLayout = mDataBinding.freshLayout;
         // One listener handles both pull-to-refresh and load-more
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -141,17 +141,17 @@ public class MoreActivity extends BaseAc<MoreBinding> {
                         // request finishes the same way, and a failed later page is asked for again.
                         if (page == 1) {
                             adapter.setList(list);
-                            mDataBinding.a.finishRefresh();
+                            mDataBinding.freshLayout.finishRefresh();
                         } else {
                             adapter.addData(list);
-                            mDataBinding.a.finishLoadMore();
+                            mDataBinding.freshLayout.finishLoadMore();
                         }
                     } else {
                         if (page == 1) {
-                            mDataBinding.a.finishRefresh();
+                            mDataBinding.freshLayout.finishRefresh();
                         } else {
                             page--;
-                            mDataBinding.a.finishLoadMore();
+                            mDataBinding.freshLayout.finishLoadMore();
                         }
                         ToastUtils.showShort(msg);
                     }

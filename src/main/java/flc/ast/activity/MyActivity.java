@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 
-import p8.MyBinding;
+import databinding.MyBinding;
 
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
@@ -32,23 +32,23 @@ public class MyActivity extends BaseAc<MyBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.g);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.llContainer);
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivSetting.setOnClickListener(this);
+        mDataBinding.ivFeedback.setOnClickListener(this);
+        mDataBinding.ivAbout.setOnClickListener(this);
+        mDataBinding.ivPolicy.setOnClickListener(this);
+        mDataBinding.ivUserAgreement.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         // GONE keeps no space, so the row is fully removed unless the personal-recommendation
         // preference is on.
-        mDataBinding.e.setVisibility(MorePrefUtil.showPersonalRecommend() ? View.VISIBLE : View.GONE);
+        mDataBinding.ivSetting.setVisibility(MorePrefUtil.showPersonalRecommend() ? View.VISIBLE : View.GONE);
 
         ThreadLocal<Map<String, SimpleDateFormat>> dateFormats = DateFormatHolder.dateFormats;
         // AM/PM is read once from the device calendar when the view is built. The text does not
         // change if the screen stays open across noon.
         boolean isAm = Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM;
-        mDataBinding.h.setText(isAm ? R.string.am_tips : R.string.pm_tips);
+        mDataBinding.tvGreeting.setText(isAm ? R.string.am_tips : R.string.pm_tips);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.adapter.LikeAdapter;
 
-import p8.MyCollBinding;
+import databinding.MyCollBinding;
 
 import q8.CollectionStore;
 
@@ -45,16 +45,16 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
     public void initView() {
         mStkResBeanList = new ArrayList<>();
         mSelFolderList = new ArrayList<>();
-        mDataBinding.i.setText(R.string.my_collect);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.tvTitle.setText(R.string.my_collect);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.tvSelector.setOnClickListener(this);
+        mDataBinding.tvSelectorAll.setOnClickListener(this);
+        mDataBinding.tvCancellation.setOnClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvColl.setLayoutManager(new LinearLayoutManager(mContext));
         mLikeAdapter = new LikeAdapter();
-        mDataBinding.d.setAdapter(mLikeAdapter);
+        mDataBinding.rvColl.setAdapter(mLikeAdapter);
         mLikeAdapter.setOnItemClickListener(this);
     }
 
@@ -65,8 +65,8 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
         // A null or empty store hides d and shows f. The adapter is left untouched, and after
         // cancelColl it has already been emptied by removeAt.
         if (mStkResBeanList == null || mStkResBeanList.size() == 0) {
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.rvColl.setVisibility(View.GONE);
+            mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
             mLikeAdapter.setList(mStkResBeanList);
         }
@@ -93,7 +93,7 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
                     mSelFolderList.remove(bean);
                 }
             }
-            mDataBinding.g.setText(getString(R.string.cancel_coll) + "(" + mSelFolderList.size() + "/" + mStkResBeanList.size() + ")");
+            mDataBinding.tvSelector.setText(getString(R.string.cancel_coll) + "(" + mSelFolderList.size() + "/" + mStkResBeanList.size() + ")");
             hasSelectorAll();
         } else {
             WebActivity.mStkResBean = bean;
@@ -147,22 +147,22 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
     }
 
     private void changedState() {
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.a.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.VISIBLE);
-        mDataBinding.e.setVisibility(View.VISIBLE);
-        mDataBinding.g.setText(getString(R.string.cancel_coll));
+        mDataBinding.ivEdit.setVisibility(View.GONE);
+        mDataBinding.ivBack.setVisibility(View.GONE);
+        mDataBinding.llEditBar.setVisibility(View.VISIBLE);
+        mDataBinding.tvSelectorAll.setVisibility(View.VISIBLE);
+        mDataBinding.tvCancellation.setVisibility(View.VISIBLE);
+        mDataBinding.tvSelector.setText(getString(R.string.cancel_coll));
         mLikeAdapter.likeMode = true;
         mLikeAdapter.notifyDataSetChanged();
     }
 
     private void initState() {
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.a.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.ivEdit.setVisibility(View.VISIBLE);
+        mDataBinding.ivBack.setVisibility(View.VISIBLE);
+        mDataBinding.llEditBar.setVisibility(View.GONE);
+        mDataBinding.tvSelectorAll.setVisibility(View.GONE);
+        mDataBinding.tvCancellation.setVisibility(View.GONE);
         // This clears every selection flag and removes those beans from mSelFolderList before
         // likeMode is switched off.
         selectAll(false);
@@ -192,7 +192,7 @@ public class MyCollActivity extends BaseAc<MyCollBinding> {
                 }
             }
         }
-        mDataBinding.g.setText(getString(R.string.cancel_coll) + "(" + mSelFolderList.size() + "/" + mStkResBeanList.size() + ")");
+        mDataBinding.tvSelector.setText(getString(R.string.cancel_coll) + "(" + mSelFolderList.size() + "/" + mStkResBeanList.size() + ")");
         mLikeAdapter.notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import p8.WebBinding;
+import databinding.WebBinding;
 
 import q8.CollectionStore;
 
@@ -35,15 +35,15 @@ public class WebActivity extends BaseNoModelActivity<WebBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivCollect.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Matching is by URL, not by object identity. The collect button starts selected if any
         // stored entry has the same URL, and the first match ends the scan.
-        mDataBinding.c.loadUrl(mStkResBean.getUrl());
+        mDataBinding.webView.loadUrl(mStkResBean.getUrl());
 
         List<StkResBean> list = CollectionStore.getCollections();
         if (list == null || list.size() == 0) {
@@ -52,7 +52,7 @@ public class WebActivity extends BaseNoModelActivity<WebBinding> {
         for (StkResBean bean : list) {
             if (bean.getUrl().equals(mStkResBean.getUrl())) {
                 mIsClick = true;
-                mDataBinding.b.setSelected(true);
+                mDataBinding.ivCollect.setSelected(true);
                 return;
             }
         }
@@ -76,7 +76,7 @@ public class WebActivity extends BaseNoModelActivity<WebBinding> {
             // The local flag and the button's selected state flip first, and the stored collection
             // is updated after.
             mIsClick = !mIsClick;
-            mDataBinding.b.setSelected(mIsClick);
+            mDataBinding.ivCollect.setSelected(mIsClick);
             if (mIsClick) {
                 addColl(mStkResBean);
             } else {

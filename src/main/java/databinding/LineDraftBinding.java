@@ -1,4 +1,4 @@
-package p8;
+package databinding;
 
 import aldad.alkdj.qo.qpq.R;
 
@@ -8,20 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingBase;
-
 /**
  * Binding of layout activity_line_draft.
  */
 public class LineDraftBinding extends BindingBase {
-    public final TextView a;
-    public final FrameLayout b;
-    public final RecyclerView c;
+    public final TextView ivBack;
+    public final FrameLayout llContainer;
+    public final RecyclerView rvLineDraft;
 
     public LineDraftBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivBack);
-        b = root.findViewById(R.id.llContainer);
-        c = root.findViewById(R.id.rvLineDraft);
+        ivBack = root.findViewById(R.id.ivBack);
+        llContainer = root.findViewById(R.id.llContainer);
+        rvLineDraft = root.findViewById(R.id.rvLineDraft);
     }
 }
