@@ -22,7 +22,7 @@ import album.AlbumRepository;
 import album.SelectionManager;
 
 import com.king.image.imageviewer.ImageViewerActivity;
-import com.king.image.imageviewer.c_2;
+import com.king.image.imageviewer.ImageViewerConfig;
 
 import flc.ast.activity.HistoryActivity;
 import flc.ast.bean.PhoneAlbumBean;
@@ -140,7 +140,7 @@ public class HistoryTest {
         pic(0, 0).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Collections.singletonList(b1.getPath()), c_2.INSTANCE.a);
+        assertEquals(Collections.singletonList(b1.getPath()), ImageViewerConfig.INSTANCE.images);
     }
 
     private void click(View v) {

@@ -1,5 +1,5 @@
-// Stand-in for the image viewer library's screen: pages through c_2.INSTANCE.a with loader b,
-// in theme c; a tap closes it.
+// Stand-in for the image viewer library's screen: pages through ImageViewerConfig.INSTANCE.images with its
+// imageLoader, in its theme; a tap closes it.
 package com.king.image.imageviewer;
 
 import android.graphics.Color;
@@ -22,14 +22,14 @@ public class ImageViewerActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        final c_2 config = c_2.INSTANCE;
-        if (config.c != 0) setTheme(config.c);
+        final ImageViewerConfig config = ImageViewerConfig.INSTANCE;
+        if (config.theme != 0) setTheme(config.theme);
         super.onCreate(savedInstanceState);
-        final List<?> images = config.a != null ? config.a : Collections.emptyList();
-        final ImageViewerLoader loader = config.b != null ? config.b : new ImageViewerLoader(3);
+        final List<?> images = config.images != null ? config.images : Collections.emptyList();
+        final ImageViewerLoader loader = config.imageLoader != null ? config.imageLoader : new ImageViewerLoader(3);
         ViewPager2 pager = new ViewPager2(this);
         pager.setBackgroundColor(Color.BLACK);
-        if (config.d > 0) pager.setOffscreenPageLimit(config.d);
+        if (config.offscreenPageLimit > 0) pager.setOffscreenPageLimit(config.offscreenPageLimit);
         pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.king.image.imageviewer.ImageViewerActivity;
+import com.king.image.imageviewer.ImageViewerConfig;
 
 import androidx.core.app.ActivityOptionsCompat;
 
@@ -172,7 +173,7 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int pos) {
-        com.king.image.imageviewer.c_2 config = com.king.image.imageviewer.c_2.INSTANCE;
+        ImageViewerConfig config = ImageViewerConfig.INSTANCE;
         if (adapter instanceof PhoneAlbumAdapter) {
             // The group selector flips the group and copies that state to all its children, then
             // adds or removes them in bulk.
@@ -199,14 +200,14 @@ public class HistoryActivity extends BaseAc<ActivityHistoryBinding> {
                 String imgPath = album.getPath();
                 // The viewer config is a shared instance, so it is reset and refilled before every
                 // launch.
-                config.a = null;
-                config.b = null;
-                config.c = R.style.ImageViewerTheme;
-                config.d = 3;
+                config.images = null;
+                config.imageLoader = null;
+                config.theme = R.style.ImageViewerTheme;
+                config.offscreenPageLimit = 3;
                 ArrayList imgList = new ArrayList<>();
                 imgList.add(imgPath);
-                config.a = imgList;
-                config.b = new ImageViewerLoader(3);
+                config.images = imgList;
+                config.imageLoader = new ImageViewerLoader(3);
                 intent = new Intent(this, ImageViewerActivity.class);
                 ActivityOptionsCompat activityOptions;
                 // With a tapped view the viewer opens with a shared-element transition from it,

@@ -5,19 +5,19 @@ import java.util.List;
 
 import viewer.ImageViewerLoader;
 
-public final class c_2 {
+public final class ImageViewerConfig {
 
-    public static final c_2 INSTANCE = new c_2();
+    public static final ImageViewerConfig INSTANCE = new ImageViewerConfig();
 
     /** Images to show: paths, urls or anything Glide loads. */
-    public List<?> a;
+    public List<?> images;
     /** Loads one image into a page's ImageView. */
-    public ImageViewerLoader b;
+    public ImageViewerLoader imageLoader;
     /** Theme resource applied to the viewer, 0 for the manifest's. */
-    public int c;
+    public int theme;
     /** Pages kept alive on each side of the shown one. */
-    public int d;
+    public int offscreenPageLimit;
 
-    private c_2() {
+    private ImageViewerConfig() {
     }
 }
