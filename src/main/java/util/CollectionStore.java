@@ -1,4 +1,4 @@
-package q8;
+package util;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;

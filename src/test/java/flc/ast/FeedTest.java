@@ -33,9 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import q8.CollectionStore;
 import server.ResServer;
 import stark.common.bean.StkResBean;
+import util.CollectionStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")

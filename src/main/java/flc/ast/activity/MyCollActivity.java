@@ -17,7 +17,7 @@ import app.ui.adapter.LikeAdapter;
 
 import databinding.MyCollBinding;
 
-import q8.CollectionStore;
+import util.CollectionStore;
 
 import stark.common.bean.StkResBean;
 

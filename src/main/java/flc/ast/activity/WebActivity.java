@@ -9,7 +9,7 @@ import java.util.List;
 
 import databinding.WebBinding;
 
-import q8.CollectionStore;
+import util.CollectionStore;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.FastClickUtil;
