@@ -92,38 +92,38 @@ public class PoolHolder {
     public PoolHolder(ByteBuffer byteBuffer) {
 
         Preconditions.checkArgument(
-                n4.a_2.a(byteBuffer, "M001"),
+                MetadataTable.hasIdentifier(byteBuffer, "M001"),
                 "The identifier of the metadata is invalid. The buffer may not be a valid"
                         + " TFLite metadata flatbuffer.");
-        qa.e_2 metadata = new qa.e_2(1);
+        ModelMetadata metadata = new ModelMetadata();
         // Flatbuffers are little-endian, so the order must be set before any int is read.
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         // The root table starts at the offset stored in the first int, added to the current
         // position.
-        metadata.d(
+        metadata.reset(
                 byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(),
                 byteBuffer);
         this.pool = metadata;
-        int subgraphsOffset = metadata.c(10);
+        int subgraphsOffset = metadata.offset(10);
         Preconditions.checkArgument(
-                (subgraphsOffset != 0 ? metadata.g(subgraphsOffset) : 0) > 0,
+                (subgraphsOffset != 0 ? metadata.vectorLength(subgraphsOffset) : 0) > 0,
                 "The metadata flatbuffer does not contain any subgraph metadata.");
         // Only the first subgraph is read; the check above ensures it exists.
-        n4.a_2 subgraph = metadata.h(0);
-        int vectorOffset = subgraph.c(8);
+        MetadataTable subgraph = metadata.subgraphMetadata(0);
+        int vectorOffset = subgraph.offset(8);
 
         int length =
-                vectorOffset != 0 ? subgraph.g(vectorOffset) : 0;
+                vectorOffset != 0 ? subgraph.vectorLength(vectorOffset) : 0;
         List list = new ArrayList(length);
         for (int index = 0; index < length; index++) {
-            qa.b_2 element = new qa.b_2(1);
+            TensorMetadata element = new TensorMetadata();
 
-            int offset = subgraph.c(8);
+            int offset = subgraph.offset(8);
             if (offset != 0) {
                 // Vector entries are 4-byte offsets, so entry 2 of a vector starting at 100 is
                 // read at 108.
-                int temp = subgraph.b((index * 4) + subgraph.f(offset));
-                element.d(temp, subgraph.b);
+                element.reset(subgraph.indirect((index * 4) + subgraph.vector(offset)),
+                        subgraph.buffer);
             } else {
                 element = null;
             }
@@ -131,26 +131,26 @@ public class PoolHolder {
         }
         // The subgraph lists are exposed read-only, and set is null when field slot 18 is absent.
         this.dependencyGraph = Collections.unmodifiableList(list);
-        n4.a_2 subgraph2 = metadata.h(0);
-        int vectorOffset2 = subgraph2.c(10);
+        MetadataTable subgraph2 = metadata.subgraphMetadata(0);
+        int vectorOffset2 = subgraph2.offset(10);
         int length2 =
-                vectorOffset2 != 0 ? subgraph2.g(vectorOffset2) : 0;
+                vectorOffset2 != 0 ? subgraph2.vectorLength(vectorOffset2) : 0;
         List list2 = new ArrayList(length2);
         for (int i = 0; i < length2; i++) {
-            qa.b_2 element2 = new qa.b_2(1);
+            TensorMetadata element2 = new TensorMetadata();
 
-            int offset2 = subgraph2.c(10);
+            int offset2 = subgraph2.offset(10);
             if (offset2 != 0) {
-                int temp2 = subgraph2.b((i * 4) + subgraph2.f(offset2));
-                element2.d(temp2, subgraph2.b);
+                element2.reset(subgraph2.indirect((i * 4) + subgraph2.vector(offset2)),
+                        subgraph2.buffer);
             } else {
                 element2 = null;
             }
             list2.add(element2);
         }
         this.list = Collections.unmodifiableList(list2);
-        int fieldOffset = metadata.c(18);
-        this.set = fieldOffset != 0 ? metadata.e(fieldOffset + metadata.a) : null;
+        int fieldOffset = metadata.offset(18);
+        this.set = fieldOffset != 0 ? metadata.string(fieldOffset + metadata.position) : null;
     }
 
     public ArrayList acquireList() {

@@ -2,9 +2,6 @@ package pool;
 
 import androidx.core.util.Pools;
 
-import u.y_2;
-import u.z_2;
-
 /**
  * LIFO object pool. Mode 0 skips the duplicate check, and every other mode rejects an instance
  * that is already pooled.
@@ -28,16 +25,16 @@ public class SimplePool<T> implements Pools.Pool<T>
      * In this mode mPool holds the image proxy, and mPoolSize holds the tag value rather than a
      * count.
      */
-    public SimplePool(z_2 imageProxy, String tagBundlePrefix ) {
+    public SimplePool(ImageProxy imageProxy, String tagBundlePrefix ) {
         mode = 2;
 
-        y_2 imageInfo = imageProxy.p();
+        ImageInfo imageInfo = imageProxy.getImageInfo();
         if (imageInfo == null) {
             throw new IllegalArgumentException(
                     "ImageProxy has no associated ImageInfo");
         }
 
-        Integer stage = imageInfo.a().a.get(tagBundlePrefix);
+        Integer stage = imageInfo.getTagBundle().tags.get(tagBundlePrefix);
 
         if (stage == null) {
             throw new IllegalArgumentException(

@@ -18,10 +18,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import n4.a_2;
 import org.junit.Test;
-import u.TagBundle;
-import u.z_2;
 
 public class PoolTest {
 
@@ -51,7 +48,7 @@ public class PoolTest {
         checked.release(x);
         assertThrows("Already in the pool!", () -> checked.release(x));
 
-        z_2 image = () -> () -> new TagBundle(Collections.singletonMap("stage", 7));
+        ImageProxy image = () -> () -> new TagBundle(Collections.singletonMap("stage", 7));
         SimplePool tagged = new SimplePool(image, "stage");
         assertEquals(7, tagged.mPoolSize);
         assertSame(image, tagged.mPool);
@@ -123,8 +120,8 @@ public class PoolTest {
     private static List<String> names(Object tensors) {
         List<String> names = new ArrayList<>();
         for (Object element : (List) tensors) {
-            a_2 tensor = (a_2) element;
-            names.add(tensor.e(tensor.c(4) + tensor.a));
+            MetadataTable tensor = (MetadataTable) element;
+            names.add(tensor.string(tensor.offset(4) + tensor.position));
         }
         return names;
     }

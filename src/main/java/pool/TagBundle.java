@@ -1,13 +1,13 @@
-package u;
+package pool;
 
 import java.util.Map;
 
 /** Tags attached to an image, by key. */
 public class TagBundle {
 
-    public final Map<String, Integer> a;
+    public final Map<String, Integer> tags;
 
     public TagBundle(Map<String, Integer> tags) {
-        a = tags;
+        this.tags = tags;
     }
 }

@@ -1,0 +1,7 @@
+package pool;
+
+/** Image proxy; getImageInfo gives its image info, or null when it has none. */
+public interface ImageProxy {
+
+    ImageInfo getImageInfo();
+}

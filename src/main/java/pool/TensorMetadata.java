@@ -1,0 +1,5 @@
+package pool;
+
+/** Tensor metadata table of a subgraph. */
+public class TensorMetadata extends MetadataTable {
+}

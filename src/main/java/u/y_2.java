@@ -1,7 +1,0 @@
-package u;
-
-/** Image info; a gives its tag bundle. */
-public interface y_2 {
-
-    TagBundle a();
-}
