@@ -67,10 +67,10 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
         List<Integer> list = new ArrayList<>();
         list.add(R.drawable.xstj);
         list.add(R.drawable.rmjc);
-        ((FragmentTutorialBinding) mDataBinding).banner.setAdapter(new BannerImageAdapter(list))
+        mDataBinding.banner.setAdapter(new BannerImageAdapter(list))
             .setBannerGalleryEffect(0, 72, 18, 1.0f)
             .addBannerLifecycleObserver(this);
-        ((FragmentTutorialBinding) mDataBinding).banner.setOnBannerListener(new OnBannerListener() {
+        mDataBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 Integer integer = (Integer) data;
@@ -105,14 +105,14 @@ public class TutorialFragment extends BaseNoModelFragment<FragmentTutorialBindin
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentTutorialBinding) mDataBinding).eventContainer);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.eventContainer);
         mHashId = getResources().getStringArray(R.array.hashId);
-        ((FragmentTutorialBinding) mDataBinding).rvLike.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvLike.setLayoutManager(new LinearLayoutManager(mContext));
         mLikeAdapter = new LikeAdapter();
-        ((FragmentTutorialBinding) mDataBinding).rvLike.setAdapter(mLikeAdapter);
+        mDataBinding.rvLike.setAdapter(mLikeAdapter);
         mLikeAdapter.setOnItemClickListener(this);
-        ((FragmentTutorialBinding) mDataBinding).ivMyColl.setOnClickListener(this);
-        ((FragmentTutorialBinding) mDataBinding).tvMore.setOnClickListener(this);
+        mDataBinding.ivMyColl.setOnClickListener(this);
+        mDataBinding.tvMore.setOnClickListener(this);
     }
 
     @Override
